@@ -27,8 +27,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.SalesBackendStandIn;
+import standin.SignInStandIn;
+import zalravo.zenscale.zensalesorder.utilsPack.utils;
+
 /**
- * Starts the app as a phone would: the launcher activity of the manifest, under Robolectric. Not
+ * Starts the app as a phone would: the launcher activity of the manifest, under Robolectric, with
+ * the stand-ins of stubs/ as its servers ("loginUrl" points at the sign-in stand-in). Not
  * a test (surefire's default includes skip it); run it with `mvn test -Dtest=AppRunner`.
  * -Dsteps="edCompanyCode=1000;edIdcrd=demo;edPass=secret;@btnLogin" types into fields and taps
  * views (by id) in turn. After each step it prints the texts on screen, the latest toast, and
@@ -42,6 +47,11 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // the two servers the app calls, as stand-ins on this machine; only the sign-in address is
+        // saved, so the app starts as a new user sees it
+        SalesBackendStandIn backend = new SalesBackendStandIn();
+        SignInStandIn signIn = new SignInStandIn(backend.url());
+        new utils().setString("loginUrl", signIn.url());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()

@@ -99,7 +99,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 .build();
         //    todo Retrofit Client-----------------------------
         Retrofit retrofitClient = new Retrofit.Builder()
-                .baseUrl("https://www.salesapp.example/")
+                .baseUrl(u.getString("loginUrl", "https://www.salesapp.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

@@ -111,7 +111,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .build();
         //    todo Retrofit Client-----------------------------
         Retrofit retrofitClient = new Retrofit.Builder()
-                .baseUrl("https://www.salesapp.example/")
+                .baseUrl(u.getString("loginUrl", "https://www.salesapp.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

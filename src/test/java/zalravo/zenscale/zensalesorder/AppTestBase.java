@@ -1,0 +1,125 @@
+package zalravo.zenscale.zensalesorder;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.SalesBackendStandIn;
+import standin.SignInStandIn;
+import zalravo.zenscale.zensalesorder.utilsPack.utils;
+
+/**
+ * Starts both stand-ins for each test and points the app at them: "loginUrl" for the sign-in
+ * service; loggedIn saves what a passed subscription check saves, "baseUrl" among it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected SalesBackendStandIn backend;
+    protected SignInStandIn signIn;
+    protected utils u;
+
+    @Before
+    public void startStandIns() throws Exception {
+        backend = new SalesBackendStandIn();
+        signIn = new SignInStandIn(backend.url());
+        u = new utils();
+        u.setString("loginUrl", signIn.url());
+    }
+
+    @After
+    public void stopStandIns() {
+        backend.stop();
+        signIn.stop();
+    }
+
+    /** The preferences LoginActivity saves once the subscription check passes. */
+    protected void loggedIn(String bukrs, String username, String apiKey, String name, String pricing) {
+        u.setString("bukrs", bukrs);
+        u.setString("username", username);
+        u.setString("apikey", apiKey);
+        u.setString("name", name);
+        u.setString("baseUrl", backend.url());
+        u.setString("isPricing", pricing);
+        u.setString("isTax", "A");
+        u.setString("inv_type", "SO");
+        u.setString("isLogin", "true");
+    }
+
+    protected void loggedInDemo(String pricing) {
+        loggedIn("1000", "demo", "key-1000-demo", "Asha Menon", pricing);
+    }
+
+    /** Runs the main looper (replies and image loads arrive there) until the condition holds. */
+    protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void awaitToast(String text) throws InterruptedException {
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().visible().get();
+    }
+
+    /** Starts the activity that the given one started last. */
+    protected static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static boolean showing(DialogFragment dialog) {
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
+    }
+
+    /** The newest plain Dialog still showing (message boxes, pickers, forms). */
+    protected static Dialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
