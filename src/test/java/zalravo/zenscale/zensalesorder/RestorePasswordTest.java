@@ -1,16 +1,20 @@
 package zalravo.zenscale.zensalesorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NavUtils;
 
 import org.junit.Test;
 
 import zalravo.zenscale.zensalesorder.loginSplash.ForgotPasswordActivity;
+import zalravo.zenscale.zensalesorder.loginSplash.LoginActivity;
 
 public class RestorePasswordTest extends AppTestBase {
 
@@ -44,5 +48,16 @@ public class RestorePasswordTest extends AppTestBase {
         type(root, R.id.edCompanyCode, "1000");
         click(root, R.id.btnGetPass);
         assertEquals("Enter Username", ((EditText) root.findViewById(R.id.edUsername)).getError().toString());
+    }
+
+    @Test
+    public void backIconAndUpArrowClose() {
+        ForgotPasswordActivity screen = start(ForgotPasswordActivity.class);
+        click(screen.getWindow().getDecorView(), R.id.ivBack);
+        assertTrue(screen.isFinishing());
+        ForgotPasswordActivity again = start(ForgotPasswordActivity.class);
+        // the up arrow navigates up to the parent the manifest gives (Robolectric doesn't finish on it)
+        assertTrue(shadowOf(again).clickMenuItem(android.R.id.home));
+        assertEquals(LoginActivity.class.getName(), NavUtils.getParentActivityIntent(again).getComponent().getClassName());
     }
 }

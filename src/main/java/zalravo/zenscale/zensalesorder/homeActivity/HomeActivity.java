@@ -78,6 +78,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
 
         rvGrid.setOnItemClickListener(this);
         ivProfileImg.setOnClickListener(this);
+        llSelectLoc.setOnClickListener(this);
 
         adapterGrid=new AdapterGrid(HomeActivity.this,HomeActivity.this,modelGridArrayList);
         rvGrid.setAdapter(adapterGrid);

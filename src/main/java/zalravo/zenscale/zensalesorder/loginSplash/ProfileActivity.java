@@ -77,6 +77,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
                 break;
 
+            case R.id.tvChangePass:
+                startActivity(new Intent(ProfileActivity.this, ForgotPasswordActivity.class));
+                break;
+
             // Preferences are cleared before LoginActivity starts. finishAffinity then removes the
             // other activities, so Back cannot reach the old session's screens.
             case R.id.tvLogout:
