@@ -338,6 +338,12 @@ public class dialog_customer_list extends AppCompatDialogFragment  implements Vi
                 dismiss();
             }
         });
+        // From Home a tap only closes the list, so a long press opens the customer in update mode.
+        view.setOnLongClickListener(v -> {
+            if (homeActivity != null)
+                new dialog_create_customer(c, dialog_customer_list.this, listmodelCustomers.get(holder.getAdapterPosition()), holder.getAdapterPosition()).show();
+            return homeActivity != null;
+        });
         return holder;
     }
 
