@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,32 @@ public abstract class AppTestBase {
 
     protected static void type(View root, int id, String value) {
         ((TextView) root.findViewById(id)).setText(value);
+    }
+
+    /** The row of the list whose view textId reads text, once the list shows it, scrolled into view. */
+    protected static View row(RecyclerView list, int textId, String text) throws InterruptedException {
+        View[] found = new View[1];
+        int[] position = {0};
+        await("row " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), textId).equals(text)) found[0] = list.getChildAt(i);
+            }
+            if (found[0] == null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static void endIcon(View root, int tilId) {
+        root.findViewById(tilId).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void startIcon(View root, int tilId) {
+        root.findViewById(tilId).findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View root, int id) {

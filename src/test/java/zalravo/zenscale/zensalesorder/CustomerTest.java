@@ -12,8 +12,6 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,24 +26,8 @@ public class CustomerTest extends AppTestBase {
         return root.findViewById(R.id.rvList);
     }
 
-    /** The row of the list whose name reads name, once the list shows it, scrolled into view. */
     private static View row(RecyclerView list, String name) throws InterruptedException {
-        View[] found = new View[1];
-        int[] position = {0};
-        await("row " + name, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i), R.id.tvCname).equals(name)) found[0] = list.getChildAt(i);
-            }
-            if (found[0] == null && list.getAdapter().getItemCount() > 0) {
-                list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static void endIcon(View root, int tilId) {
-        ((TextInputLayout) root.findViewById(tilId)).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        return row(list, R.id.tvCname, name);
     }
 
     private dialog_customer_list openFromHome(HomeActivity home) throws InterruptedException {

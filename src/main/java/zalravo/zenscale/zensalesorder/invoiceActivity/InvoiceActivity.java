@@ -541,10 +541,9 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                         if (model.getMatnr().equals(modelMaterialCalculation.getMatnr())) {
                             isAlreadyAdded = true;
                             Log.d(TAG, "getMaterialDetailDelstats: "+model.getDeletestats());
-                            // This reads getDeletestats() directly, while other checks go through
-                            // nullCheckString. Entries built in getSaleOrderDocument always hold a
-                            // non-null value.
-                            if(model.getDeletestats().equals("X")){
+                            // Items from a calculation reply have no delete status, so it is read
+                            // through nullCheckString like the other checks.
+                            if(u.nullCheckString(model.getDeletestats()).equals("X")){
                                 isAlreadyAdded = false;
                                 break;
                             }else {

@@ -246,9 +246,10 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                 } else if (response.body().getStatus().equals("true")) {
                     listmodelMaterials.addAll(response.body().getListmodelMaterials());
                     // The size check looks at this response alone, while the checks below look at
-                    // the whole list. A list holding exactly one material opens its detail
-                    // straight away instead of showing a one-row list.
-                    if (response.body().getListmodelMaterials().size() > 1) {
+                    // the whole list. From the invoice, a list holding exactly one material opens
+                    // its detail straight away instead of showing a one-row list; from Home, where
+                    // there is no invoice to add to, it simply shows.
+                    if (response.body().getListmodelMaterials().size() > 1 || homeActivity != null) {
                         adapterMaterial.notifyDataSetChanged();
                     } else if (listmodelMaterials.size() == 1) {
                         switch (u.getString("isMaterialSearchMode", "")) {
@@ -377,7 +378,7 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                                         for (int k = 0; k < invoiceActivity.listModelMaterialCalculations.size(); k++) {
                                             if (invoiceActivity.listModelMaterialCalculations.get(k).getMatnr().equals(listmodelMaterials.get(holder.getAdapterPosition()).getMatnr())) {
                                                 Log.d(TAG, "getMaterialDetailDelstats: " + invoiceActivity.listModelMaterialCalculations.get(k).getMatnr());
-                                                if (invoiceActivity.listModelMaterialCalculations.get(k).getDeletestats().equals("X")) {
+                                                if (u.nullCheckString(invoiceActivity.listModelMaterialCalculations.get(k).getDeletestats()).equals("X")) {
                                                     break;
                                                 } else {
                                                     isMaterialFound = true;
