@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import standin.SalesBackendStandIn;
 import standin.SignInStandIn;
 import zalravo.zenscale.zensalesorder.utilsPack.utils;
@@ -70,10 +68,14 @@ public abstract class AppTestBase {
         loggedIn("1000", "demo", "key-1000-demo", "Asha Menon", pricing);
     }
 
+    protected interface Condition {
+        boolean holds() throws Exception;
+    }
+
     /** Runs the main looper (replies and image loads arrive there) until the condition holds. */
-    protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    protected static void await(String what, Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -81,7 +83,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void awaitToast(String text) throws InterruptedException {
+    protected static void awaitToast(String text) throws Exception {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -120,7 +122,7 @@ public abstract class AppTestBase {
     }
 
     /** The row of the list whose view textId reads text, once the list shows it, scrolled into view. */
-    protected static View row(RecyclerView list, int textId, String text) throws InterruptedException {
+    protected static View row(RecyclerView list, int textId, String text) throws Exception {
         View[] found = new View[1];
         int[] position = {0};
         await("row " + text, () -> {

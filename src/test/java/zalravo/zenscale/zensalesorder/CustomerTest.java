@@ -26,11 +26,11 @@ public class CustomerTest extends AppTestBase {
         return root.findViewById(R.id.rvList);
     }
 
-    private static View row(RecyclerView list, String name) throws InterruptedException {
+    private static View row(RecyclerView list, String name) throws Exception {
         return row(list, R.id.tvCname, name);
     }
 
-    private dialog_customer_list openFromHome(HomeActivity home) throws InterruptedException {
+    private dialog_customer_list openFromHome(HomeActivity home) throws Exception {
         ((GridView) home.findViewById(R.id.rvGrid)).performItemClick(null, 3, 0);
         dialog_customer_list dialog = fragment(home, "dialogCustomerList");
         await("first page", () -> list(dialog.getView()).getAdapter().getItemCount() == 10);
@@ -154,12 +154,6 @@ public class CustomerTest extends AppTestBase {
         click(root, R.id.btnCreate);
         awaitToast("Customer updated: C1002");
         assertFalse(form.isShowing());
-        await("row refreshed", () -> {
-            try {
-                return text(row(list(dialog.getView()), "Bharat Stores"), R.id.tvPhone).equals("9000000002");
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        await("row refreshed", () -> text(row(list(dialog.getView()), "Bharat Stores"), R.id.tvPhone).equals("9000000002"));
     }
 }

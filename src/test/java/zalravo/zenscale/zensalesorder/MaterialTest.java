@@ -37,7 +37,7 @@ public class MaterialTest extends AppTestBase {
         return root.findViewById(R.id.rvList);
     }
 
-    private static View material(View root, String name) throws InterruptedException {
+    private static View material(View root, String name) throws Exception {
         return row(list(root), R.id.tvMaterialName, name);
     }
 
@@ -51,11 +51,11 @@ public class MaterialTest extends AppTestBase {
         return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) == RED;
     }
 
-    private dialog_material_list openFromHome() throws InterruptedException {
+    private dialog_material_list openFromHome() throws Exception {
         return openFromHome(start(HomeActivity.class));
     }
 
-    private dialog_material_list openFromHome(HomeActivity home) throws InterruptedException {
+    private dialog_material_list openFromHome(HomeActivity home) throws Exception {
         ((GridView) home.findViewById(R.id.rvGrid)).performItemClick(null, 2, 0);
         dialog_material_list dialog = fragment(home, "dialogMaterialList");
         await("first page", () -> list(dialog.getView()).getAdapter().getItemCount() == 10);
@@ -75,7 +75,7 @@ public class MaterialTest extends AppTestBase {
     }
 
     /** Searches the invoice's material list and taps the material, opening its form. */
-    private View form(InvoiceActivity invoice, String term, String name) throws InterruptedException {
+    private View form(InvoiceActivity invoice, String term, String name) throws Exception {
         View root = materialList(invoice);
         search(root, term);
         material(root, name).performClick();
@@ -83,7 +83,7 @@ public class MaterialTest extends AppTestBase {
         return form.getView();
     }
 
-    private static void awaitNet(View form, String net) throws InterruptedException {
+    private static void awaitNet(View form, String net) throws Exception {
         await("net " + net, () -> text(form, R.id.tvNetValue).equals("Net Value: " + net));
     }
 

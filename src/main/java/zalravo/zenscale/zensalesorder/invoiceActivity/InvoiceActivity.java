@@ -740,6 +740,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                                     // summing.
                                     m.setDeletestats("X");
                                     adapterInvoiceMaterial.notifyItemChanged(current);
+                                    calculateTotal();
                                 }
                             }
                             dialog.cancel();
