@@ -121,6 +121,10 @@ public abstract class AppTestBase {
         ((TextView) root.findViewById(id)).setText(value);
     }
 
+    protected static RecyclerView list(View root) {
+        return root.findViewById(R.id.rvList);
+    }
+
     /** The row of the list whose view textId reads text, once the list shows it, scrolled into view. */
     protected static View row(RecyclerView list, int textId, String text) throws Exception {
         View[] found = new View[1];

@@ -22,10 +22,6 @@ import zalravo.zenscale.zensalesorder.invoiceActivity.InvoiceActivity;
 /** Customers and agents: list, search, paging, pick, create and update. */
 public class CustomerTest extends AppTestBase {
 
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvList);
-    }
-
     private static View row(RecyclerView list, String name) throws Exception {
         return row(list, R.id.tvCname, name);
     }

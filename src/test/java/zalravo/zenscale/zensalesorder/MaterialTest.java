@@ -33,10 +33,6 @@ import zalravo.zenscale.zensalesorder.utilsPack.display_image;
 public class MaterialTest extends AppTestBase {
     private static final int RED = 0xFFE53935;
 
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvList);
-    }
-
     private static View material(View root, String name) throws Exception {
         return row(list(root), R.id.tvMaterialName, name);
     }

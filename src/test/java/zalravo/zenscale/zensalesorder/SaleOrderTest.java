@@ -3,7 +3,6 @@ package zalravo.zenscale.zensalesorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -32,10 +31,6 @@ import zalravo.zenscale.zensalesorder.invoiceActivity.InvoiceActivity;
 /** Sales orders: build, discount, edit, delete, save, list, reopen and update, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h640dp")
 public class SaleOrderTest extends AppTestBase {
-
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvList);
-    }
 
     /** Adds a material through the material list and its form (pricing mode "A"). */
     private void addMaterial(InvoiceActivity invoice, String term, String name) throws Exception {
