@@ -91,6 +91,11 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(activity).setup().visible().get();
     }
 
+    /** The class name of the activity that the given one started last. */
+    protected static String startedNext(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Starts the activity that the given one started last. */
     protected static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();

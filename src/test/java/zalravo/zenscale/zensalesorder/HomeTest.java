@@ -38,7 +38,7 @@ public class HomeTest extends AppTestBase {
         list.getChildAt(1).performClick();
         assertEquals("EX", u.getString("inv_type", ""));
         assertEquals("true", u.getString("isLogin", ""));
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), startedNext(login));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(4, grid.getCount());
 
         grid.performItemClick(null, 0, 0);
-        assertEquals(InvoiceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InvoiceActivity.class.getName(), startedNext(home));
         grid.performItemClick(null, 1, 0);
         assertTrue(showing(fragment(home, "dialogSaleorderList")));
         grid.performItemClick(null, 2, 0);
@@ -60,7 +60,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(showing(fragment(home, "dialogCustomerList")));
 
         click(root, R.id.ivProfileImg);
-        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProfileActivity.class.getName(), startedNext(home));
     }
 
     @Test
@@ -84,11 +84,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("App Version - 1.0", text(root, R.id.tvAppVersion));
 
         click(root, R.id.tvChangePass);
-        assertEquals(ForgotPasswordActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ForgotPasswordActivity.class.getName(), startedNext(profile));
 
         click(root, R.id.tvLogout);
         assertEquals("", u.getString("apikey", ""));
-        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedNext(profile));
         assertTrue(profile.isFinishing());
     }
 
