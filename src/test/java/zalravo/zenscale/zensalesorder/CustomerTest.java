@@ -43,8 +43,9 @@ public class CustomerTest extends AppTestBase {
         assertEquals("C1001", text(row(list(root), "Anand Traders"), R.id.tvCustomerCode));
 
         list(root).scrollToPosition(9);
-        await("second page", () -> list(root).getAdapter().getItemCount() == 4);
+        await("second page", () -> list(root).getAdapter().getItemCount() == 14);
         row(list(root), "Nila Collections");
+        row(list(root), "Anand Traders");
 
         type(root, R.id.edSearch, "c1012");
         endIcon(root, R.id.tilSearch);

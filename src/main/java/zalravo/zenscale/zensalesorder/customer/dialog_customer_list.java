@@ -271,10 +271,8 @@ public class dialog_customer_list extends AppCompatDialogFragment  implements Vi
                         u.printLog("",call,response);
                         if(response.code()==200){
                             if(response.body().getStatus().equals("true")){
-                                // Customer results replace the list on every page, while agent
-                                // results are appended. So after a scroll-triggered load, only the
-                                // latest customer page is shown.
-                                listmodelCustomers.clear();
+                                // Customer results are appended like agent results, so a
+                                // scroll-triggered load keeps the earlier pages.
                                 listmodelCustomers.addAll(response.body().getListmodelCustomers());
                                 adapterCustomer.notifyDataSetChanged();
                             }
