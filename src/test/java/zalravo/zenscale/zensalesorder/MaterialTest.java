@@ -239,7 +239,7 @@ public class MaterialTest extends AppTestBase {
     }
 
     @Test
-    public void attributeItemsJoinTheInvoiceBySize() throws Exception {
+    public void attributeItemsJoinTheInvoiceBySizeAndColour() throws Exception {
         loggedIn("5333", "attr", "key-5333-attr", "Joseph Paul", "A");
         u.setString("isMaterialSearchMode", "isAttributeSearch");
         InvoiceActivity invoice = invoice();
@@ -255,11 +255,12 @@ public class MaterialTest extends AppTestBase {
 
         size(invoice, colours, 0, "S", "2");
         size(invoice, colours, 0, "S-M", "1");
-        size(invoice, colours, 1, "L", "4");
+        size(invoice, colours, 1, "S", "4");
         click(dialog, R.id.tvAdd);
         await("items", () -> invoice.listModelMaterialCalculations.size() == 3);
         assertEquals("3", invoice.listModelMaterialCalculations.get(0).getQuantity());
         assertEquals("POLO-RED-M", invoice.listModelMaterialCalculations.get(1).getMatnr());
+        assertEquals("POLO-BLU-S", invoice.listModelMaterialCalculations.get(2).getMatnr());
         assertEquals("4", invoice.listModelMaterialCalculations.get(2).getQuantity());
         await("totals", () -> invoice.tvTotalQty.getText().toString().equals("8"));
     }

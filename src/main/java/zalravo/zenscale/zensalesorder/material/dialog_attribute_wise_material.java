@@ -225,10 +225,9 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
                     }
                 }
 
-                // Second pass merges by size id alone, so colours collapse. For example, Red S
-                // "2.0" and Blue S "3.0" become one entry with Red's matnr and colour and quantity
-                // "5.0". The kept entry is the same object as in listModelMatnrs, so that list is
-                // changed too.
+                // Second pass merges by size id and colour, like the first, so Red S "2.0" and
+                // Blue S "3.0" stay two entries. A kept entry is the same object as in
+                // listModelMatnrs, so that list is changed too.
                 ArrayList<model_matnr> sendMatnr = new ArrayList<>();
 
 
@@ -239,7 +238,7 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
                         boolean isAdded = false;
                         for ( int k = 0; k < sendMatnr.size(); k++) {
                             model_matnr sendMatnrMacro = sendMatnr.get(k);
-                            if(sendMatnrMacro.getSizeId().equals(m.getSizeId()))
+                            if(sendMatnrMacro.getSizeId().equals(m.getSizeId()) && sendMatnrMacro.getColor().equals(m.getColor()))
                             {
                                 isAdded = true;
                                 double qty =  Double.parseDouble(sendMatnrMacro.getQty());
