@@ -2,12 +2,18 @@ package zalravo.zenscale.zensalesorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +27,8 @@ import com.google.android.material.card.MaterialCardView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -105,6 +113,15 @@ public class SaleOrderTest extends AppTestBase {
         assertTrue(invoice.isFinishing());
     }
 
+    /** Presses the view as a finger does: down, held past the long-press timeout, then up. */
+    private static void longPressByTouch(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void rowsTotalsDateEditAndDelete() throws Exception {
         InvoiceActivity invoice = twoItemOrder();
@@ -135,7 +152,8 @@ public class SaleOrderTest extends AppTestBase {
         await("edited", () -> text(row(invoice.rvList, R.id.tvName, "Cotton Shirt"), R.id.tvNetValue).equals("1785"));
         await("totals", () -> invoice.tvTotalValue.getText().toString().equals("2203.95"));
 
-        row(invoice.rvList, R.id.tvName, "Kids T-Shirt").performLongClick();
+        longPressByTouch(row(invoice.rvList, R.id.tvName, "Kids T-Shirt"));
+        assertNull(fragment(invoice, "dialogMaterialInfo"));
         assertEquals("Delete this Item ? ", ((TextView) latestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         yes();
         assertEquals(1, invoice.listModelMaterialCalculations.size());

@@ -755,9 +755,8 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                     });
 
                     builder.create().show();
-                    // Returning false leaves the long press unconsumed, so the view's default
-                    // long-click handling still runs.
-                    return false;
+                    // Consumed, so lifting the finger does not also click the card.
+                    return true;
                 }
             });
 
