@@ -151,6 +151,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types a term into a list's search field and taps its search icon. */
+    protected static void search(View root, String term) {
+        type(root, R.id.edSearch, term);
+        endIcon(root, R.id.tilSearch);
+    }
+
     protected static void startIcon(View root, int tilId) {
         root.findViewById(tilId).findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -47,8 +47,7 @@ public class CustomerTest extends AppTestBase {
         row(list(root), "Nila Collections");
         row(list(root), "Anand Traders");
 
-        type(root, R.id.edSearch, "c1012");
-        endIcon(root, R.id.tilSearch);
+        search(root, "c1012");
         await("search", () -> list(root).getAdapter().getItemCount() == 1);
         row(list(root), "Lotus Apparels").performClick();
         assertFalse(showing(dialog));
@@ -62,14 +61,12 @@ public class CustomerTest extends AppTestBase {
         dialog_customer_list customers = fragment(invoice, "dialogCustomerList");
         View root = customers.getView();
         assertEquals(0, list(root).getAdapter().getItemCount());
-        type(root, R.id.edSearch, "tex");
-        endIcon(root, R.id.tilSearch);
+        search(root, "tex");
         row(list(root), "Chandra Textiles").performClick();
         assertEquals("Credit limit exceeded", ShadowToast.getTextOfLatestToast());
         assertTrue(showing(customers));
 
-        type(root, R.id.edSearch, "bharat");
-        endIcon(root, R.id.tilSearch);
+        search(root, "bharat");
         row(list(root), "Bharat Stores").performClick();
         assertEquals("Bharat Stores", invoice.edCustomer.getText().toString());
         assertEquals("C1002", invoice.custCode);

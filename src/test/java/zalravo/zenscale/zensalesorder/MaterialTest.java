@@ -37,11 +37,6 @@ public class MaterialTest extends AppTestBase {
         return row(list(root), R.id.tvMaterialName, name);
     }
 
-    private static void search(View root, String term) {
-        type(root, R.id.edSearch, term);
-        endIcon(root, R.id.tilSearch);
-    }
-
     private static boolean redImage(ImageView image) {
         Drawable d = image.getDrawable();
         return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) == RED;

@@ -45,8 +45,7 @@ public class SaleOrderTest extends AppTestBase {
         int before = invoice.listModelMaterialCalculations.size();
         click(invoice.getWindow().getDecorView(), R.id.tvAddItem);
         View materials = ((DialogFragment) fragment(invoice, "dialogMaterialList")).getView();
-        type(materials, R.id.edSearch, term);
-        endIcon(materials, R.id.tilSearch);
+        search(materials, term);
         row(list(materials), R.id.tvMaterialName, name).performClick();
         View form = ((DialogFragment) fragment(invoice, "dialogMaterialInfo")).getView();
         await("calculated " + name, () -> text(form, R.id.tvNetValue).startsWith("Net Value: "));
