@@ -237,8 +237,7 @@ public class SalesBackendStandIn extends FormServer {
         JsonObject m = find(data.getAsJsonArray("materials"), "matnr", matnr);
         for (JsonElement a : data.getAsJsonArray("articles")) {
             for (JsonElement c : a.getAsJsonObject().getAsJsonArray("color_arr")) {
-                if (m != null) return m;
-                m = find(c.getAsJsonObject().getAsJsonArray("sizes"), "matnr", matnr);
+                if (m == null) m = find(c.getAsJsonObject().getAsJsonArray("sizes"), "matnr", matnr);
             }
         }
         return m;
