@@ -146,6 +146,18 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /**
+     * Scrolls the list to its last row, a little back and to the last row again, all before any
+     * reply is taken in, then gives a second page request the time to be answered.
+     */
+    protected static void scrollToTheEndTwice(RecyclerView list) throws InterruptedException {
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void endIcon(View root, int tilId) {
         root.findViewById(tilId).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,8 +42,9 @@ public class CustomerTest extends AppTestBase {
         assertEquals("Customer List", text(root, R.id.tvHead));
         assertEquals("C1001", text(row(list(root), "Anand Traders"), R.id.tvCustomerCode));
 
-        list(root).scrollToPosition(9);
+        scrollToTheEndTwice(list(root));
         await("second page", () -> list(root).getAdapter().getItemCount() == 14);
+        assertNull(ShadowToast.getTextOfLatestToast());
         row(list(root), "Nila Collections");
         row(list(root), "Anand Traders");
 

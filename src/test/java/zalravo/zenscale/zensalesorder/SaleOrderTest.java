@@ -223,7 +223,7 @@ public class SaleOrderTest extends AppTestBase {
     @Test
     public void homeListsThisMonthsOrdersPageByPage() throws Exception {
         loggedInDemo("A");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 21; i++) {
             FormBody body = new FormBody.Builder().add("api_key", "key-1000-demo").add("doc_id", "")
                     .add("cust_h", "C1002").add("agent_h", "A01").add("delivery_dt", "").add("totqty_h", "1")
                     .add("totvl_h", "892.5").add("item_arr", "[{\"key\":\"M001\",\"qty\":\"1\",\"bprice\":\"850\",\"value\":\"892.5\"}]").build();
@@ -235,9 +235,11 @@ public class SaleOrderTest extends AppTestBase {
         RecyclerView rows = list(orders.getView());
         await("first page", () -> rows.getAdapter().getItemCount() == 10);
         assertEquals("Bharat Stores", text(row(rows, R.id.tvDoc, "SO1001"), R.id.tvCustomerName));
-        rows.scrollToPosition(9);
-        await("second page", () -> rows.getAdapter().getItemCount() == 11);
-        row(rows, R.id.tvDoc, "SO1011").performClick();
+        scrollToTheEndTwice(rows);
+        await("second page", () -> rows.getAdapter().getItemCount() == 20);
+        scrollToTheEndTwice(rows);
+        await("third page", () -> rows.getAdapter().getItemCount() == 21);
+        row(rows, R.id.tvDoc, "SO1021").performClick();
         assertTrue(showing(orders));
     }
 }

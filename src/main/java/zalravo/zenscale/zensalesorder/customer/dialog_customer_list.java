@@ -179,6 +179,8 @@ public class dialog_customer_list extends AppCompatDialogFragment  implements Vi
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // While a page request is out (its progress bar shows) no further page is asked for.
+                if (pbBar.getVisibility()==View.VISIBLE) return;
                 switch (getTag()){
                     case "dialogCustomerList":
                         // Loading more only happens when there are more than 8 rows and the last

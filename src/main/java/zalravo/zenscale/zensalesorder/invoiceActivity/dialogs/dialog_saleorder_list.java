@@ -121,7 +121,8 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (listModelHeaderDocs.size()>8 && linearLayoutManager!=null){
+                // While a page request is out (its progress bar shows) no further page is asked for.
+                if (listModelHeaderDocs.size()>8 && linearLayoutManager!=null && pbBar.getVisibility()!=View.VISIBLE){
                     //                    todo Check if it is finish completely----
                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition()==listModelHeaderDocs.size()-1){
 //                        todo then increase index and made new call------------------------
