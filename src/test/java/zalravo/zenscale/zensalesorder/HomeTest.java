@@ -1,6 +1,7 @@
 package zalravo.zenscale.zensalesorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import zalravo.zenscale.zensalesorder.homeActivity.HomeActivity;
@@ -39,6 +42,26 @@ public class HomeTest extends AppTestBase {
         assertEquals("EX", u.getString("inv_type", ""));
         assertEquals("true", u.getString("isLogin", ""));
         assertEquals(HomeActivity.class.getName(), startedNext(login));
+    }
+
+    @Test
+    public void openDialogsCloseWhenTheScreenIsRebuilt() throws Exception {
+        loggedInDemo("A");
+        u.setString("isLogin", "");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        new dialog_invoice_type(login.get(), login.get()).show(login.get().getSupportFragmentManager(), "dialogInvoiceType");
+        fragment(login.get(), "dialogInvoiceType");
+        login.recreate();
+        assertNull(fragment(login.get(), "dialogInvoiceType"));
+
+        u.setString("isLogin", "true");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int tile = 1; tile <= 3; tile++) ((GridView) home.get().findViewById(R.id.rvGrid)).performItemClick(null, tile, 0);
+        fragment(home.get(), "dialogCustomerList");
+        home.recreate();
+        for (String tag : new String[]{"dialogSaleorderList", "dialogMaterialList", "dialogCustomerList"}) {
+            assertNull(tag, fragment(home.get(), tag));
+        }
     }
 
     @Test

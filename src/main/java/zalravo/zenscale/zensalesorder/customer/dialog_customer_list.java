@@ -61,6 +61,10 @@ public class dialog_customer_list extends AppCompatDialogFragment  implements Vi
     int index=-1,indexAgent=-1;
     private ArrayList<model_customer> listmodelCustomers = new ArrayList<>();
     private ArrayList<model_agent> listmodelAgents = new ArrayList<>();
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_customer_list() {
+    }
+
     /**
      * Which constructor is used decides the click behaviour: only the InvoiceActivity one makes
      * row taps return a selection.
@@ -99,6 +103,7 @@ public class dialog_customer_list extends AppCompatDialogFragment  implements Vi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (c == null) { dismiss(); return; }
 
         tilSearch=view.findViewById(R.id.tilSearch);
         edSearch=view.findViewById(R.id.edSearch);

@@ -54,6 +54,10 @@ public class dialog_discount_list extends AppCompatDialogFragment implements Vie
     InvoiceActivity invoiceActivity;
     dialog_material_info dialogMaterialInfo;
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_discount_list() {
+    }
+
     public dialog_discount_list(Context c, InvoiceActivity invoiceActivity,String in) {
         this.c = c;
         this.invoiceActivity = invoiceActivity;
@@ -90,6 +94,7 @@ public class dialog_discount_list extends AppCompatDialogFragment implements Vie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (c == null) { dismiss(); return; }
         tilSearch=(TextInputLayout)view.findViewById(R.id.tilSearch);
         edSearch=(TextInputEditText)view.findViewById(R.id.edSearch);
         rvList=(RecyclerView)view.findViewById(R.id.rvList);

@@ -71,6 +71,10 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
     private ArrayList<model_matnr> listModelMatnrsGroup = new ArrayList<>();
 
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_attribute_wise_material() {
+    }
+
     public dialog_attribute_wise_material(InvoiceActivity c, dialog_material_list dialogMaterialList, model_artical modelArtical) {
         this.c = c;
         this.invoiceActivity = c;
@@ -81,6 +85,7 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (c == null) { dismiss(); return; }
         // Tapping outside or pressing back does not close it. Only ivBack or a received server
         // response dismisses the dialog.
         setCancelable(false);

@@ -62,6 +62,10 @@ public class dialog_enter_quantity extends AppCompatDialogFragment implements Vi
     ImageView ivBack;
     MaterialButton btnAdd;
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_enter_quantity() {
+    }
+
     public dialog_enter_quantity (Context context, dialog_material_info dialogMaterialInfo,InvoiceActivity invoiceActivity){
         this.context = context;
         this.dialogMaterialInfo = dialogMaterialInfo;
@@ -110,6 +114,7 @@ public class dialog_enter_quantity extends AppCompatDialogFragment implements Vi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (dialogMaterialInfo == null && dialogAttributeWiseMaterial == null) { dismiss(); return; }
         etQty = view.findViewById(R.id.etQty);
         etPrice = view.findViewById(R.id.etPrice);
         tilQty = view.findViewById(R.id.tilQty);

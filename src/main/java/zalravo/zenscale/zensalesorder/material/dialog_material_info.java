@@ -67,6 +67,10 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
     InvoiceActivity invoiceActivity;
     Context c;
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_material_info() {
+    }
+
     /**
      * No list and an empty editItem: onViewCreated makes no request, and Done reports "new".
      */
@@ -118,6 +122,7 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (c == null) { dismiss(); return; }
 
         tvMaterialName = view.findViewById(R.id.tvMaterialName);
         tvUnit = view.findViewById(R.id.tvUnit);

@@ -71,6 +71,10 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
     HomeActivity homeActivity;
     InvoiceActivity invoiceActivity;
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_material_list() {
+    }
+
     public dialog_material_list(Context c, HomeActivity homeActivity) {
         this.c = c;
         this.homeActivity = homeActivity;
@@ -104,6 +108,7 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (c == null) { dismiss(); return; }
         tilSearch = view.findViewById(R.id.tilSearch);
         edSearch = view.findViewById(R.id.edSearch);
         rvList = view.findViewById(R.id.rvList);

@@ -52,6 +52,10 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
     ImageView ivBack;
     AdapterSaleOrderList adapterSaleOrderList;
 //    todo Constructors -------------------------------
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_saleorder_list() {
+    }
+
     public dialog_saleorder_list(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
@@ -80,6 +84,7 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (homeActivity == null && invoiceActivity == null) { dismiss(); return; }
 //        todo Widgets------------------------------------
         rvList = view.findViewById(R.id.rvList);
         pbBar = view.findViewById(R.id.pbBar);

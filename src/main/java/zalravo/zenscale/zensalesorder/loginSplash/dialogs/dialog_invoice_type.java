@@ -60,6 +60,10 @@ public class dialog_invoice_type extends AppCompatDialogFragment implements View
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog; }
 
+    /** The system recreates the dialog through this one when the screen is rebuilt; it then closes. */
+    public dialog_invoice_type() {
+    }
+
     public dialog_invoice_type(Context c, LoginActivity loginActivity) {
         this.c=c;
         this.loginActivity=loginActivity;
@@ -75,6 +79,7 @@ public class dialog_invoice_type extends AppCompatDialogFragment implements View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (loginActivity == null) { dismiss(); return; }
         // Back key and outside touches do not close the dialog. Only ivBack or picking a row does.
         setCancelable(false);
         rvList=view.findViewById(R.id.rvList);
