@@ -146,9 +146,11 @@ public class CustomerTest extends AppTestBase {
         assertEquals("Bharat Stores", text(root, R.id.edCname));
         assertEquals("Thrissur", text(root, R.id.edCity));
         type(root, R.id.edMobile, "9000000002");
+        pick(form, R.id.edCity, "koz", "Kozhikode");
         click(root, R.id.btnCreate);
         awaitToast("Customer updated: C1002");
         assertFalse(form.isShowing());
         await("row refreshed", () -> text(row(list(dialog.getView()), "Bharat Stores"), R.id.tvPhone).equals("9000000002"));
+        assertEquals("India Kerala Kozhikode", text(row(list(dialog.getView()), "Bharat Stores"), R.id.tvAddress));
     }
 }

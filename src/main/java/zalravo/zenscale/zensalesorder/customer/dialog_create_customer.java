@@ -131,24 +131,28 @@ public class dialog_create_customer extends Dialog implements View.OnClickListen
             }
             if (!util.getString("stateName","").equals("")) {
                 edState.setText(util.getString("stateName",""));
-                itemState.setState(util.getString("stateCode",""));
+                itemState.setState(util.getString("stateName",""));
                 itemState.setId(util.getString("stateCode",""));
             }
             if (!util.getString("cityName","").equals("")) {
                 edCity.setText(util.getString("cityName",""));
-                itemCity.setName(util.getString("cityCode",""));
+                itemCity.setName(util.getString("cityName",""));
                 itemCity.setId(util.getString("cityCode",""));
             }
             if (!util.getString("pricingName","").equals("")) {
                 edSc.setText(util.getString("pricingName",""));
-                itemSc.setDesr(util.getString("pricingCode",""));
+                itemSc.setDesr(util.getString("pricingName",""));
                 itemSc.setId(util.getString("pricingCode",""));
             }
         }
 
         // Update mode shows the existing record. The customer code is shown only as helper text,
-        // because it is sent back unchanged as kunnr.
+        // because it is sent back unchanged as kunnr. The place codes start as the record's own, so
+        // the pickers list that country's states and that state's cities.
         if(dialogCustomerList!=null){
+            itemCountry.setId(item.getCountry());
+            itemState.setId(item.getState());
+            itemCity.setId(item.getCity());
             edCname.setText(item.getCname());
             tilCustName.setHelperText("Customer Code : "+item.getKunnr());
 
@@ -247,12 +251,13 @@ public class dialog_create_customer extends Dialog implements View.OnClickListen
             params.put("city",util.getString("cityCode",""));
             params.put("kunnr","");
         }
-        // Update mode sends the item's own location codes and its kunnr. requireNonNull throws
-        // NullPointerException before the request is built if any code is missing.
+        // Update mode sends the picked location codes (the item's own until others are picked) and
+        // its kunnr. requireNonNull throws NullPointerException before the request is built if any
+        // code is missing.
         if(dialogCustomerList!=null){
-            params.put("country",Objects.requireNonNull(item.getCountry()));
-            params.put("state",Objects.requireNonNull(item.getState()));
-            params.put("city",Objects.requireNonNull(item.getCity()));
+            params.put("country",Objects.requireNonNull(itemCountry.getId()));
+            params.put("state",Objects.requireNonNull(itemState.getId()));
+            params.put("city",Objects.requireNonNull(itemCity.getId()));
             params.put("kunnr",item.getKunnr());
         }
         ApiConfig apiConfig = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
