@@ -34,10 +34,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.GsonBuilder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -69,9 +71,10 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
     public RecyclerView rvList;
     /**
      * Shared by every instance. It sets the two-decimal, no-trailing-zero format of all totals and
-     * merged values.
+     * merged values, with a point for decimals whatever the device's language, as they are parsed
+     * back and sent.
      */
-    private static DecimalFormat df2 = new DecimalFormat("#.##");
+    private static DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     AdapterInvoiceMaterial adapterInvoiceMaterial;
     utils u = new utils();
     public MaterialTextView tvInvoiceNo, tvDeliveryDate, tvDeliveryDateLabel, tvItemsTotalDropdown, tvAddItem, tvTotalQty, tvTotalDiscount, tvTotalValue, btnGenerate;
