@@ -178,6 +178,11 @@ public class SaleOrderTest extends AppTestBase {
         assertEquals("", invoice.edCustomer.getText().toString());
         assertEquals(0, invoice.listModelMaterialCalculations.size());
         assertEquals("ITEMS ( 0 )", invoice.tvItemsTotalDropdown.getText().toString());
+
+        invoice.getCustomerDetails("Bharat Stores", "C1002");
+        addMaterial(invoice, "shirt", "Cotton Shirt");
+        await("next order's total", () -> invoice.tvTotalValue.getText().toString().equals("892.5"));
+        assertEquals("", invoice.etDiscount.getText().toString());
     }
 
     @Test

@@ -484,6 +484,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<ResponseSaving> call, Throwable t) {
                 Log.d(TAG, "onFailure: " + t.getMessage());
+                u.toast("Try again later");
                 if (p != null && p.isShowing())
                     p.cancel();
             }
@@ -508,6 +509,10 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
         tvTotalValue.setText("");
         tvTotalQty.setText("");
         tvTotalDiscount.setText("");
+        discountCode = "";
+        etDiscount.setText("");
+        tilDiscount.setHelperText("");
+        tilDiscount.setEndIconVisible(false);
         tvItemsTotalDropdown.setText("ITEMS ( 0 )");
         // INVISIBLE rather than GONE keeps the label's space in the layout.
         tvItemsTotalDropdown.setVisibility(View.INVISIBLE);
