@@ -2,6 +2,7 @@ package zalravo.zenscale.zensalesorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +88,9 @@ public class MaterialTest extends AppTestBase {
         assertEquals(View.VISIBLE, blocked.findViewById(R.id.tvWarningMsg).getVisibility());
         assertEquals("Out of stock", text(blocked, R.id.tvWarningMsg));
 
-        list(root).scrollToPosition(9);
+        scrollToTheEndTwice(list(root));
         await("second page", () -> list(root).getAdapter().getItemCount() == 14);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         search(root, "silk");
         await("one hit", () -> list(root).getAdapter().getItemCount() == 1);

@@ -213,8 +213,9 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // load the next page once the last item is fully visible
-                if (listmodelMaterials.size() > 8) {
+                // load the next page once the last item is fully visible, unless a request is
+                // still out (its progress bar shows)
+                if (listmodelMaterials.size() > 8 && pbBar.getVisibility() != View.VISIBLE) {
                     if (layoutManager != null && (layoutManager.findLastCompletelyVisibleItemPosition() == listmodelMaterials.size() - 1)) {
                         // Pages advance by 10: index 0, then 10, then 20. This uses the search
                         // text stored by the last call, so scrolling keeps to the same query.
@@ -250,11 +251,11 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                     u.toast("Server Error");
                 } else if (response.body().getStatus().equals("true")) {
                     listmodelMaterials.addAll(response.body().getListmodelMaterials());
-                    // The size check looks at this response alone, while the checks below look at
-                    // the whole list. From the invoice, a list holding exactly one material opens
-                    // its detail straight away instead of showing a one-row list; from Home, where
+                    // The checks look at the whole list, so a later page of one material still
+                    // shows. From the invoice, a list holding exactly one material opens its
+                    // detail straight away instead of showing a one-row list; from Home, where
                     // there is no invoice to add to, it simply shows.
-                    if (response.body().getListmodelMaterials().size() > 1 || homeActivity != null) {
+                    if (listmodelMaterials.size() > 1 || homeActivity != null) {
                         adapterMaterial.notifyDataSetChanged();
                     } else if (listmodelMaterials.size() == 1) {
                         switch (u.getString("isMaterialSearchMode", "")) {
