@@ -130,6 +130,15 @@ public class MaterialTest extends AppTestBase {
         assertFalse(showing(list));
         View form = ((DialogFragment) fragment(invoice, "dialogMaterialInfo3")).getView();
         await("calculated", () -> text(form, R.id.tvMaterialName).equals("Silk Saree"));
+
+        click(invoice.getWindow().getDecorView(), R.id.tvAddItem);
+        View codes = materialList(invoice);
+        for (String typed : new String[]{"M", "M0", "M01"}) type(codes, R.id.edSearch, typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        await("hits", () -> list(codes).getAdapter().getItemCount() == 5);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list(codes).getAdapter().getItemCount());
     }
 
     @Test

@@ -329,10 +329,12 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
     @Override
     public void afterTextChanged(Editable editable) {
         // Only barcode scan mode searches as the user types; the other modes search from the end
-        // icon. Every non-empty edit posts its own delayed search. After 200 ms it reads the
-        // field's text as it is then, so a scanner that types fast still sends the full code.
+        // icon. Every non-empty edit replaces the pending search with its own delayed one. After
+        // 200 ms it reads the field's text as it is then, so a scanner that types fast sends the
+        // full code once.
         if (u.getString("isMaterialSearchMode", "").equals("isBarcodeScan")) {
             if (editable.toString().length() > 0) {
+                handler.removeCallbacks(runnable);
                 runnable = new Runnable() {
                     public void run() {
                         // Results are appended on arrival, so the list is cleared first to keep
