@@ -442,6 +442,9 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                         holder.tvPrice.setVisibility(View.GONE);
                     }
                     holder.ivImg.setImageDrawable(ContextCompat.getDrawable(c, R.drawable.ic_action_image_thumbnail));
+                    // A recycled holder may still carry another material's image click.
+                    holder.ivImg.setOnClickListener(null);
+                    holder.ivImg.setClickable(false);
                     if (materialList.getMsg().length() > 0) {
                         holder.tvWarningMsg.setVisibility(View.VISIBLE);
                         holder.tvWarningMsg.setText(materialList.getMsg());
