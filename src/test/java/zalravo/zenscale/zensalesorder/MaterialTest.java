@@ -191,6 +191,10 @@ public class MaterialTest extends AppTestBase {
         View form = form(invoice, "shirt", "Cotton Shirt");
         assertEquals("Material Code: M001", text(form, R.id.tvMaterialCode));
         assertEquals("", text(form, R.id.etQty));
+        click(form, R.id.etDiscount);
+        row(list(((DialogFragment) fragment(invoice, "dialogDiscountList")).getView()), R.id.tvDiscountName, "Dealer Discount").performClick();
+        assertEquals("Enter Qty", ShadowToast.getTextOfLatestToast());
+        assertTrue(showing(fragment(invoice, "dialogMaterialInfo")));
 
         click(form, R.id.etPrice);
         DialogFragment dialog = fragment(invoice, "dialogEnterQuantity1");

@@ -161,6 +161,8 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
         tilDiscount.setEndIconOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
+                // Before the first calculation there is no quantity or price to work from.
+                if (itemMain.getBasic() == null) { u.toast("Enter Qty"); return; }
                 itemMain.setDisCd("");
                 // Clearing the discount recalculates with the current quantity and basic price.
                 // Both are parsed as doubles, so an earlier response must already have filled them
@@ -584,6 +586,7 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
     }
 
     public void setDiscount(model_discount_list modelDiscountList) {
+        if (itemMain.getBasic() == null) { u.toast("Enter Qty"); return; }
         // The chosen code is stored before the request so it is sent as discd and copied onto the
         // result.
         itemMain.setDisCd(modelDiscountList.getCode());
