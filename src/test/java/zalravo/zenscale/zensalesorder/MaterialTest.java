@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -19,6 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,8 @@ import zalravo.zenscale.zensalesorder.utilsPack.display_image;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialTest extends AppTestBase {
     private static final int RED = 0xFFE53935;
+    /** The invoice screen that invoice() started, to send it to the background or rebuild it. */
+    private ActivityController<InvoiceActivity> screen;
 
     private static View material(View root, String name) throws Exception {
         return row(list(root), R.id.tvMaterialName, name);
@@ -56,7 +61,8 @@ public class MaterialTest extends AppTestBase {
 
     /** An invoice with a customer picked, and its material list open. */
     private InvoiceActivity invoice() {
-        InvoiceActivity invoice = start(InvoiceActivity.class);
+        screen = Robolectric.buildActivity(InvoiceActivity.class).setup().visible();
+        InvoiceActivity invoice = screen.get();
         invoice.getCustomerDetails("Anand Traders", "C1001");
         click(invoice.getWindow().getDecorView(), R.id.tvAddItem);
         return invoice;
@@ -237,6 +243,28 @@ public class MaterialTest extends AppTestBase {
         assertEquals(1, invoice.listModelMaterialCalculations.size());
     }
 
+    @Test
+    public void formsCloseWhenTheScreenIsRebuilt() throws Exception {
+        loggedInDemo("A");
+        View form = form(invoice(), "shirt", "Cotton Shirt");
+        click(form, R.id.etDiscount);
+        screen.recreate();
+        assertNull(fragment(screen.get(), "dialogMaterialInfo"));
+        assertNull(fragment(screen.get(), "dialogDiscountList"));
+
+        loggedIn("5333", "attr", "key-5333-attr", "Joseph Paul", "A");
+        u.setString("isMaterialSearchMode", "isAttributeSearch");
+        InvoiceActivity invoice = invoice();
+        View list = materialList(invoice);
+        search(list, "polo");
+        material(list, "Polo Shirt").performClick();
+        RecyclerView colours = list(((DialogFragment) fragment(invoice, "dialogAttributeWiseMaterial")).getView());
+        click(row(colours.getChildAt(0).findViewById(R.id.gvSizes), R.id.tvSizeId, "S"), R.id.etQty);
+        screen.recreate();
+        assertNull(fragment(screen.get(), "dialogAttributeWiseMaterial"));
+        assertNull(fragment(screen.get(), "dialogEnterQuantity"));
+    }
+
     /** Taps the size cell of a colour row of the attribute dialog and enters a quantity. */
     private void size(InvoiceActivity invoice, RecyclerView colours, int colour, String size, String qty) throws Exception {
         RecyclerView grid = colours.getChildAt(colour).findViewById(R.id.gvSizes);
@@ -267,7 +295,9 @@ public class MaterialTest extends AppTestBase {
         size(invoice, colours, 0, "S-M", "1");
         size(invoice, colours, 1, "S", "4");
         click(dialog, R.id.tvAdd);
+        screen.pause().stop().saveInstanceState(new Bundle());
         await("items", () -> invoice.listModelMaterialCalculations.size() == 3);
+        screen.start().resume();
         assertEquals("3", invoice.listModelMaterialCalculations.get(0).getQuantity());
         assertEquals("POLO-RED-M", invoice.listModelMaterialCalculations.get(1).getMatnr());
         assertEquals("POLO-BLU-S", invoice.listModelMaterialCalculations.get(2).getMatnr());

@@ -309,8 +309,9 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
                     progressDialog.dismiss();
                 }
                 // Any HTTP response closes the dialog, including non-200 codes and a false status.
-                // Only onFailure leaves it open so the user can tap add again.
-                dismiss();
+                // Only onFailure leaves it open so the user can tap add again. The reply may come
+                // after the app went to the background, when a plain dismiss would throw.
+                dismissAllowingStateLoss();
             }
 
             @Override
