@@ -27,6 +27,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,6 +55,7 @@ import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -338,7 +340,8 @@ public class utils {
             Date date1 = formatter.parse(get_date_from_ms(ms1));
             Date date2 = formatter.parse(get_date_from_ms(ms2));
             //milliseconds
-            diff = (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
+            // Rounded, as a day that a clock change shortens has 23 hours.
+            diff = Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000d));
             Log.e("diff", String.valueOf(diff));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -467,7 +470,7 @@ public class utils {
         return simpleDateformat.format(d);
     }
 
-    public void get_date_array_in_ms(long ms1, long ms2) {
+    public ArrayList<String> get_date_array_in_ms(long ms1, long ms2) {
         ArrayList<String> date_array = new ArrayList<>();
         utils pf = new utils();
         long date_count = pf.calculate_days(ms1, ms2) + 1;
@@ -488,6 +491,7 @@ public class utils {
             calendar.set(Calendar.MILLISECOND, 0);
             date_array.add(String.valueOf(calendar.getTimeInMillis()));
         }
+        return date_array;
     }
 
     public String get_month_year_from_ms(long ms) {
@@ -573,7 +577,7 @@ public class utils {
     public float get_currency_format(float value) {
         // Rounds to at most two decimals (DecimalFormat defaults to HALF_EVEN) and parses the text
         // back, so the returned float carries no trailing zeros.
-        NumberFormat formatter = new DecimalFormat("#.##");
+        NumberFormat formatter = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         value = Float.valueOf(formatter.format(value));
         return value;
     }
@@ -582,7 +586,7 @@ public class utils {
     public String get_qty_format_new(float value) {
         String new_val = "";
 
-        NumberFormat formatter = new DecimalFormat("#.###");
+        NumberFormat formatter = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         new_val = formatter.format(value);
 
         Log.e("xxxx", new_val + new_val.split("\\.").length);
@@ -607,7 +611,7 @@ public class utils {
     public String get_currency_format_new(float value) {
         String new_val = "";
 
-        NumberFormat formatter = new DecimalFormat("#.##");
+        NumberFormat formatter = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         new_val = formatter.format(value);
 
         // Same padding to two decimals. Example: 2.5 gives "2.50", 7 gives "7.00", and 1.239 gives
@@ -629,7 +633,7 @@ public class utils {
 
     public float get_qty_format(float value) {
         // Rounds to at most three decimals and parses back to a float.
-        NumberFormat formatter = new DecimalFormat("#.###");
+        NumberFormat formatter = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         value = Float.valueOf(formatter.format(value));
         return value;
     }
@@ -827,7 +831,7 @@ public class utils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return month + 1;
+        return month;
     }
 
     public String checkDigit(int number) {
@@ -1233,6 +1237,11 @@ public class utils {
         // Re-encodes as JPEG quality 90 into the same path it was read from. The returned path is
         // the input path.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return file;
     }
 
@@ -1402,7 +1411,7 @@ public class utils {
     public void setTextSizeSmall(ArrayList<TextView> listTextView) {
         for (int i = 0; i < listTextView.size(); i++) {
             Log.e("textSize: ", "check: " + (listTextView.get(i).getTextSize() - 10) + " ;;; " + listTextView.get(i).getTextSize() + " / " + listTextView.get(i).getText().toString());
-            listTextView.get(i).setTextSize(listTextView.get(i).getTextSize() - 10);
+            listTextView.get(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, listTextView.get(i).getTextSize() - 10);
         }
     }
 
@@ -1509,6 +1518,7 @@ public class utils {
             FileOutputStream outputStream = new FileOutputStream(actualImage);
 
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+            outputStream.close();
 
             return actualImage;
         } catch (Exception e) {
