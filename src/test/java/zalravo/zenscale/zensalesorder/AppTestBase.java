@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,8 +88,13 @@ public abstract class AppTestBase {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Starts the activity and shows it; the controller can later pause, stop or rebuild it. */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().visible();
+    }
+
     protected static <T extends Activity> T start(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().visible().get();
+        return launch(activity).get();
     }
 
     /** The class name of the activity that the given one started last. */
@@ -146,16 +152,21 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** Gives requests that may still be out the time to be answered, then takes their replies in. */
+    protected static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Scrolls the list to its last row, a little back and to the last row again, all before any
-     * reply is taken in, then gives a second page request the time to be answered.
+     * reply is taken in, then settles, so that a second page request would be answered.
      */
     protected static void scrollToTheEndTwice(RecyclerView list) throws InterruptedException {
         list.scrollBy(0, 100000);
         list.scrollBy(0, -1);
         list.scrollBy(0, 1);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     protected static void endIcon(View root, int tilId) {

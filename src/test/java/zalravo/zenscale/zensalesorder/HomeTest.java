@@ -14,7 +14,6 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,14 +47,14 @@ public class HomeTest extends AppTestBase {
     public void openDialogsCloseWhenTheScreenIsRebuilt() throws Exception {
         loggedInDemo("A");
         u.setString("isLogin", "");
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> login = launch(LoginActivity.class);
         new dialog_invoice_type(login.get(), login.get()).show(login.get().getSupportFragmentManager(), "dialogInvoiceType");
         fragment(login.get(), "dialogInvoiceType");
         login.recreate();
         assertNull(fragment(login.get(), "dialogInvoiceType"));
 
         u.setString("isLogin", "true");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = launch(HomeActivity.class);
         for (int tile = 1; tile <= 3; tile++) ((GridView) home.get().findViewById(R.id.rvGrid)).performItemClick(null, tile, 0);
         fragment(home.get(), "dialogCustomerList");
         home.recreate();

@@ -20,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +60,7 @@ public class MaterialTest extends AppTestBase {
 
     /** An invoice with a customer picked, and its material list open. */
     private InvoiceActivity invoice() {
-        screen = Robolectric.buildActivity(InvoiceActivity.class).setup().visible();
+        screen = launch(InvoiceActivity.class);
         InvoiceActivity invoice = screen.get();
         invoice.getCustomerDetails("Anand Traders", "C1001");
         click(invoice.getWindow().getDecorView(), R.id.tvAddItem);
@@ -142,8 +141,7 @@ public class MaterialTest extends AppTestBase {
         for (String typed : new String[]{"M", "M0", "M01"}) type(codes, R.id.edSearch, typed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         await("hits", () -> list(codes).getAdapter().getItemCount() == 5);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(5, list(codes).getAdapter().getItemCount());
     }
 
