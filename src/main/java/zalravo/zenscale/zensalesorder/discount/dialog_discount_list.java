@@ -95,12 +95,12 @@ public class dialog_discount_list extends AppCompatDialogFragment implements Vie
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (c == null) { dismiss(); return; }
-        tilSearch=(TextInputLayout)view.findViewById(R.id.tilSearch);
-        edSearch=(TextInputEditText)view.findViewById(R.id.edSearch);
-        rvList=(RecyclerView)view.findViewById(R.id.rvList);
-        pbBar=(ProgressBar)view.findViewById(R.id.pbBar);
-        tvHead = (MaterialTextView) view.findViewById(R.id.tvHead);
-        ivBack = (ImageView) view.findViewById(R.id.ivBack);
+        tilSearch=view.findViewById(R.id.tilSearch);
+        edSearch=view.findViewById(R.id.edSearch);
+        rvList=view.findViewById(R.id.rvList);
+        pbBar=view.findViewById(R.id.pbBar);
+        tvHead = view.findViewById(R.id.tvHead);
+        ivBack = view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
 
         rvList.setLayoutManager(new LinearLayoutManager(c));
@@ -193,8 +193,8 @@ public class dialog_discount_list extends AppCompatDialogFragment implements Vie
             MaterialTextView tvDiscountName, tvPercentage;
             public Holder(@NonNull View itemView) {
                 super(itemView);
-                tvDiscountName = (MaterialTextView) itemView.findViewById(R.id.tvDiscountName);
-                tvPercentage = (MaterialTextView) itemView.findViewById(R.id.tvPercentage);
+                tvDiscountName = itemView.findViewById(R.id.tvDiscountName);
+                tvPercentage = itemView.findViewById(R.id.tvPercentage);
             }
         }
     }

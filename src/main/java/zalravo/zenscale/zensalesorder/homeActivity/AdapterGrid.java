@@ -47,9 +47,9 @@ public class AdapterGrid extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_grid, viewGroup, false);
-        ImageView ivIcon = (ImageView) v.findViewById(R.id.ivIcon);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        LinearLayoutCompat llMain = (LinearLayoutCompat) v.findViewById(R.id.llMain);
+        ImageView ivIcon = v.findViewById(R.id.ivIcon);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
+        LinearLayoutCompat llMain = v.findViewById(R.id.llMain);
 
         model_grid md = modelGridArrayList.get(position);
         tvTitle.setText(md.getTitle());

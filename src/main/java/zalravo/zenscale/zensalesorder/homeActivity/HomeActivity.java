@@ -67,14 +67,14 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
             u.changeStatusBarIconColor(this);
         }
 
-        tvIdcrd = (TextView) findViewById(R.id.tvIdcrd);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvStock = (TextView) findViewById(R.id.tvStock);
-        rvGrid=(GridView)findViewById(R.id.rvGrid);
-        pbBar=(ProgressBar)findViewById(R.id.pbBar);
-        ivProfileImg=(ImageView)findViewById(R.id.ivProfileImg);
+        tvIdcrd = findViewById(R.id.tvIdcrd);
+        tvName = findViewById(R.id.tvName);
+        tvStock = findViewById(R.id.tvStock);
+        rvGrid=findViewById(R.id.rvGrid);
+        pbBar=findViewById(R.id.pbBar);
+        ivProfileImg=findViewById(R.id.ivProfileImg);
 
-        llSelectLoc=(LinearLayoutCompat)findViewById(R.id.llSelectLoc);
+        llSelectLoc=findViewById(R.id.llSelectLoc);
 
         rvGrid.setOnItemClickListener(this);
         ivProfileImg.setOnClickListener(this);
