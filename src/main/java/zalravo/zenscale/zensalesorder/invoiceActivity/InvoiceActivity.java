@@ -104,7 +104,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
         //status bar
         u.changeStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
         // The status bar icon colour is only changed on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             u.changeStatusBarIconColor(this);
         }
         //initialize views
