@@ -86,9 +86,7 @@ public class dialog_discount_list extends AppCompatDialogFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.layout_dialog_discount_list, container);
-
-        return v;
+        return inflater.inflate(R.layout.layout_dialog_discount_list, container);
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.widget.DatePicker;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,9 +161,8 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
         topAppBar.getMenu().getItem(0).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                FragmentManager manager = getSupportFragmentManager();
                 new dialog_saleorder_list(InvoiceActivity.this)
-                        .show(manager, "dialogSaleorderList");
+                        .show(getSupportFragmentManager(), "dialogSaleorderList");
                 return false;
             }
         });
@@ -347,17 +345,15 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                 getDate(tvDeliveryDate, this);
                 break;
             case R.id.edCustomer:
-                FragmentManager manager = getSupportFragmentManager();
                 new dialog_customer_list(this, this)
-                        .show(manager, "dialogCustomerList");
+                        .show(getSupportFragmentManager(), "dialogCustomerList");
 
                 break;
             // The same list dialog class is opened for the agent as for the customer; only the
             // fragment tag differs.
             case R.id.edAgent:
-                FragmentManager manager2 = getSupportFragmentManager();
                 new dialog_customer_list(this, this)
-                        .show(manager2, "dialogAgentList");
+                        .show(getSupportFragmentManager(), "dialogAgentList");
 
                 break;
             case R.id.tvAddItem:
@@ -366,9 +362,8 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(edCustomer.getText().toString())) {
                     u.toast("Select customer first");
                 } else {
-                    FragmentManager manager3 = getSupportFragmentManager();
                     new dialog_material_list(this, this)
-                            .show(manager3, "dialogMaterialList");
+                            .show(getSupportFragmentManager(), "dialogMaterialList");
                 }
 
                 break;
@@ -423,9 +418,8 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                 if(listModelMaterialCalculations.size()==0){
                     u.toast("No materials are added to apply discount");
                 }else {
-                    FragmentManager manager4 = getSupportFragmentManager();
                     new dialog_discount_list(this, InvoiceActivity.this,"in")
-                            .show(manager4, "dialogDiscountList");
+                            .show(getSupportFragmentManager(), "dialogDiscountList");
                 }
                 break;
 
@@ -719,11 +713,10 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                     // Blocks a second tap on the same card for 1000 ms, so the edit dialog is not
                     // opened twice.
                     u.preventTwoClick(v,1000);
-                    FragmentManager fragmentManager = getSupportFragmentManager();
                     // m is the item bound to this holder at bind time. The dialog gets that object
                     // itself, in "edit" mode.
                     new dialog_material_info(InvoiceActivity.this, InvoiceActivity.this , m, "edit")
-                            .show(fragmentManager, "dialogMaterialInfo");
+                            .show(getSupportFragmentManager(), "dialogMaterialInfo");
                 }
             });
 

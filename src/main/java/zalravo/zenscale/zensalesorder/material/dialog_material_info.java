@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -525,28 +524,20 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
                 // Typing a quantity is offered only in modes "M" and "A". In "W" only the plus and
                 // minus icons change it.
                 if(u.getString("isPricing","").equals("M")) {
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                dialog_enter_quantity d1 = new dialog_enter_quantity(c,this,invoiceActivity);
-                d1.show(fragmentManager, "dialogEnterQuantity2");
+                new dialog_enter_quantity(c,this,invoiceActivity).show(getActivity().getSupportFragmentManager(), "dialogEnterQuantity2");
                 }
                 if(u.getString("isPricing","").equals("A")) {
-                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    dialog_enter_quantity d1 = new dialog_enter_quantity(c,this,invoiceActivity);
-                    d1.show(fragmentManager, "dialogEnterQuantity2");
+                    new dialog_enter_quantity(c,this,invoiceActivity).show(getActivity().getSupportFragmentManager(), "dialogEnterQuantity2");
                 }
                 break;
             case R.id.etPrice:
                 // The price can be entered by hand only in mode "M".
                 if (u.getString("isPricing","").equals("M")) {
-                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    dialog_enter_quantity d1 = new dialog_enter_quantity(c, this, invoiceActivity);
-                    d1.show(fragmentManager, "dialogEnterQuantity1");
+                    new dialog_enter_quantity(c, this, invoiceActivity).show(getActivity().getSupportFragmentManager(), "dialogEnterQuantity1");
                 }
                 break;
             case R.id.etDiscount:
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                dialog_discount_list dialogDiscountList = new dialog_discount_list(c,this,invoiceActivity);
-                dialogDiscountList.show(fragmentManager,"dialogDiscountList");
+                new dialog_discount_list(c,this,invoiceActivity).show(getActivity().getSupportFragmentManager(), "dialogDiscountList");
                 break;
             case R.id.btnCancel:
                 dismiss();

@@ -101,8 +101,7 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View vv = inflater.inflate(R.layout.layout_dialog_material, container);
-        return vv;
+        return inflater.inflate(R.layout.layout_dialog_material, container);
     }
 
     @Override
@@ -260,24 +259,20 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                     } else if (listmodelMaterials.size() == 1) {
                         switch (u.getString("isMaterialSearchMode", "")) {
                             case "":
-                                dialog_material_info materialInfo = new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0));
-                                materialInfo.show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo");
+                                new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0)).show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo");
                                 dismiss();
                                 break;
                             case "isSingleSearch":
-                                dialog_material_info materialInfo1 = new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0));
-                                materialInfo1.show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo1");
+                                new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0)).show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo1");
                                 dismiss();
                                 break;
                             // Unlike the other cases, this one leaves the list dialog open and
                             // reads the first entry of the article list, not the material list.
                             case "isAttributeSearch":
-                                dialog_attribute_wise_material attributeWiseMaterial = new dialog_attribute_wise_material(invoiceActivity, dialog_material_list.this, listModelArticals.get(0));
-                                attributeWiseMaterial.show(invoiceActivity.getSupportFragmentManager(), "dialogAttributeWiseMaterial");
+                                new dialog_attribute_wise_material(invoiceActivity, dialog_material_list.this, listModelArticals.get(0)).show(invoiceActivity.getSupportFragmentManager(), "dialogAttributeWiseMaterial");
                                 break;
                             case "isBarcodeScan":
-                                dialog_material_info materialInfo2 = new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0));
-                                materialInfo2.show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo3");
+                                new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(0)).show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo3");
                                 dismiss();
                                 break;
                         }
@@ -365,8 +360,7 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                     if (homeActivity == null) {
                         switch (u.getString("isMaterialSearchMode", "")) {
                             case "isAttributeSearch":
-                                dialog_attribute_wise_material attributeWiseMaterial = new dialog_attribute_wise_material(invoiceActivity, dialog_material_list.this, listModelArticals.get(holder.getAdapterPosition()));
-                                attributeWiseMaterial.show(invoiceActivity.getSupportFragmentManager(), "dialogAttributeWiseMaterial");
+                                new dialog_attribute_wise_material(invoiceActivity, dialog_material_list.this, listModelArticals.get(holder.getAdapterPosition())).show(invoiceActivity.getSupportFragmentManager(), "dialogAttributeWiseMaterial");
                                 dismiss();
                                 break;
                             default:
@@ -399,8 +393,7 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
                                 if (isMaterialFound) {
                                     u.toast("Material already added");
                                 } else {
-                                    dialog_material_info materialInfo = new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(holder.getAdapterPosition()));
-                                    materialInfo.show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo");
+                                    new dialog_material_info(invoiceActivity, dialog_material_list.this, listmodelMaterials.get(holder.getAdapterPosition())).show(invoiceActivity.getSupportFragmentManager(), "dialogMaterialInfo");
                                     dismiss();
                                 }
                                 break;
