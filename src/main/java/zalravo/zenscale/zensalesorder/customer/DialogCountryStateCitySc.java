@@ -71,13 +71,13 @@ public class DialogCountryStateCitySc extends Dialog implements TextWatcher, Vie
 
 
     /**
-     * The customer argument must be non-null for "state" and "city", because their requests read
+     * dialogCreateCustomer must be non-null for "state" and "city", because their requests read
      * its selected country or state id directly.
      */
-    public DialogCountryStateCitySc(@NonNull Context context, dialog_create_customer customer, String type) {
+    public DialogCountryStateCitySc(@NonNull Context context, dialog_create_customer dialogCreateCustomer, String type) {
         super(context);
         this.c = context;
-        this.dialogCreateCustomer = customer;
+        this.dialogCreateCustomer = dialogCreateCustomer;
         this.type = type;
 
     }
@@ -149,8 +149,8 @@ public class DialogCountryStateCitySc extends Dialog implements TextWatcher, Vie
         Map<String, String> map = new HashMap<>();
         map.put("api_key", u.getString("apikey", ""));
         ApiConfig apiInterface = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
-        Call<ResponseCountry> callback = apiInterface.apiCallSalesChannel(map);
-        callback.enqueue(new Callback<ResponseCountry>() {
+        Call<ResponseCountry> responseCall = apiInterface.apiCallSalesChannel(map);
+        responseCall.enqueue(new Callback<ResponseCountry>() {
             @Override
             public void onResponse(Call<ResponseCountry> call, Response<ResponseCountry> response) {
 
@@ -206,8 +206,8 @@ public class DialogCountryStateCitySc extends Dialog implements TextWatcher, Vie
         map.put("type", "CT");
         map.put("id", dialogCreateCustomer.itemState.getId());
         ApiConfig apiInterface = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
-        Call<ResponseCountry> callback = apiInterface.apiCallCountry(map);
-        callback.enqueue(new Callback<ResponseCountry>() {
+        Call<ResponseCountry> responseCall = apiInterface.apiCallCountry(map);
+        responseCall.enqueue(new Callback<ResponseCountry>() {
             @Override
             public void onResponse(Call<ResponseCountry> call, Response<ResponseCountry> response) {
 
@@ -257,8 +257,8 @@ public class DialogCountryStateCitySc extends Dialog implements TextWatcher, Vie
         map.put("type", "S");
         map.put("id", dialogCreateCustomer.itemCountry.getId());
         ApiConfig apiInterface = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
-        Call<ResponseCountry> callback = apiInterface.apiCallCountry(map);
-        callback.enqueue(new Callback<ResponseCountry>() {
+        Call<ResponseCountry> responseCall = apiInterface.apiCallCountry(map);
+        responseCall.enqueue(new Callback<ResponseCountry>() {
             @Override
             public void onResponse(Call<ResponseCountry> call, Response<ResponseCountry> response) {
 
@@ -307,8 +307,8 @@ public class DialogCountryStateCitySc extends Dialog implements TextWatcher, Vie
         map.put("api_key", u.getString("apikey", ""));
         map.put("type", "C");
         ApiConfig apiInterface = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
-        Call<ResponseCountry> callback = apiInterface.apiCallCountry(map);
-        callback.enqueue(new Callback<ResponseCountry>() {
+        Call<ResponseCountry> responseCall = apiInterface.apiCallCountry(map);
+        responseCall.enqueue(new Callback<ResponseCountry>() {
             @Override
             public void onResponse(Call<ResponseCountry> call, Response<ResponseCountry> response) {
 

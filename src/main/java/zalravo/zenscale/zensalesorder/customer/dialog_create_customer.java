@@ -312,8 +312,8 @@ public class dialog_create_customer extends Dialog implements View.OnClickListen
             params.put("search_name", search_name);
 
             ApiConfig apiConfig = RetrofitInstance.getRetrofitClient().create(ApiConfig.class);
-            Call<ResponseCustomer> callTopDown = apiConfig.apiCallCustomerList(params);
-            callTopDown.enqueue(new Callback<ResponseCustomer>() {
+            Call<ResponseCustomer> customerCall = apiConfig.apiCallCustomerList(params);
+            customerCall.enqueue(new Callback<ResponseCustomer>() {
                 @Override
                 public void onResponse(Call<ResponseCustomer> call, Response<ResponseCustomer> response) {
                     util.printLog(TAG, call, response);

@@ -380,7 +380,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                 } else if (listModelMaterialCalculations.size() == 0) {
                     u.toast("Add atleast one item");
                 } else {
-                    ArrayList<model_item_array> listModelModelItemArrays = new ArrayList<>();
+                    ArrayList<model_item_array> listModelItemArrays = new ArrayList<>();
                     for (int i = 0; i < listModelMaterialCalculations.size(); i++) {
                         model_material_calculation modelMaterialCalculation = listModelMaterialCalculations.get(i);
                         model_item_array modelItemArray = new model_item_array();
@@ -400,12 +400,12 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                         // A null delete status is sent as an empty string. This overrides the
                         // empty value set a few lines above.
                         modelItemArray.setDeletestats(u.nullCheckString(modelMaterialCalculation.getDeletestats()));
-                        listModelModelItemArrays.add(modelItemArray);
+                        listModelItemArrays.add(modelItemArray);
 
                     }
                     // The item list is sent as a single JSON string in the "item_arr" form field,
                     // not as separate fields.
-                    String item_array = new GsonBuilder().create().toJson(listModelModelItemArrays);
+                    String item_array = new GsonBuilder().create().toJson(listModelItemArrays);
                     Log.d(TAG, "onClick: "+item_array);
                     apiCallGenerateSaleOrder(item_array);
 

@@ -261,10 +261,10 @@ public class dialog_attribute_wise_material extends AppCompatDialogFragment  imp
                 }
 
 
-                Gson myCustomArray = new GsonBuilder().create();
+                Gson gson = new GsonBuilder().create();
                 // The merged list goes to the server as one JSON string in matnr_arr, with Gson's
                 // default field names.
-                String finalArray = myCustomArray.toJson(sendMatnr);
+                String finalArray = gson.toJson(sendMatnr);
                 Log.d(TAG, "onClickmyCustomArrayy: "+finalArray.toString());
                 apiCallMaterialCalculation(finalArray);
 

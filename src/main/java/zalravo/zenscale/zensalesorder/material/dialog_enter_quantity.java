@@ -94,14 +94,14 @@ public class dialog_enter_quantity extends AppCompatDialogFragment implements Vi
         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(params);
-        Dialog builder = new Dialog(getActivity());
+        Dialog dialog = new Dialog(getActivity());
         // Must come before setContentView; Android rejects a window feature requested after the
         // content is set.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(relativeLayout);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(relativeLayout);
         // Set on the window after the content view so the dialog stretches to full width.
-        builder.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return builder;
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return dialog;
     }
 
     @Override

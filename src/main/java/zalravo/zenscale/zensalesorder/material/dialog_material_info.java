@@ -246,21 +246,21 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
                         // Empty text or a lone "." is skipped because Double.parseDouble would
                         // throw NumberFormatException on it.
                         if(!TextUtils.isEmpty(etQty.getText().toString()) && !etQty.getText().toString().equals(".")) {
-                            double d1 = Double.parseDouble(etQty.getText().toString()) + 1.0;
+                            double newQty = Double.parseDouble(etQty.getText().toString()) + 1.0;
                             // Only positive quantities are requested, so -3 + 1 = -2 is dropped.
-                            if(d1 > 0) {
+                            if(newQty > 0) {
                                 switch (u.getString("isPricing","")) {
                                     case "A":
-                                        apiCallMaterialCalculationEdit(d1, 0.0, itemMain);
+                                        apiCallMaterialCalculationEdit(newQty, 0.0, itemMain);
                                         break;
                                     case "M":
                                         // Modes "M" and "W" resend the current basic price so a
                                         // quantity step keeps the price. Mode "A" sends 0.0 and
                                         // lets the server price it.
-                                        apiCallMaterialCalculationEdit(d1, Double.parseDouble(itemMain.getBasic()), itemMain);
+                                        apiCallMaterialCalculationEdit(newQty, Double.parseDouble(itemMain.getBasic()), itemMain);
                                         break;
                                     case "W":
-                                        apiCallMaterialCalculationEdit(d1, Double.parseDouble(itemMain.getBasic()), itemMain);
+                                        apiCallMaterialCalculationEdit(newQty, Double.parseDouble(itemMain.getBasic()), itemMain);
                                         break;
                                 }
                             }
@@ -274,19 +274,19 @@ public class dialog_material_info extends AppCompatDialogFragment implements Vie
             public void onClick(View view) {
 
                 if(!TextUtils.isEmpty(etQty.getText().toString()) && !etQty.getText().toString().equals(".")) {
-                    double d1 = Double.parseDouble(etQty.getText().toString()) - 1.0;
+                    double newQty = Double.parseDouble(etQty.getText().toString()) - 1.0;
                     // Stepping down from 1 gives 0 and is ignored, so the quantity never drops to
                     // zero this way. 1.5 still steps to 0.5.
-                    if(d1 > 0) {
+                    if(newQty > 0) {
                         switch (u.getString("isPricing","")) {
                             case "A":
-                                apiCallMaterialCalculationEdit(d1, 0.0, itemMain);
+                                apiCallMaterialCalculationEdit(newQty, 0.0, itemMain);
                                 break;
                             case "M":
-                                apiCallMaterialCalculationEdit(d1, Double.parseDouble(itemMain.getBasic()), itemMain);
+                                apiCallMaterialCalculationEdit(newQty, Double.parseDouble(itemMain.getBasic()), itemMain);
                                 break;
                             case "W":
-                                apiCallMaterialCalculationEdit(d1, Double.parseDouble(itemMain.getBasic()), itemMain);
+                                apiCallMaterialCalculationEdit(newQty, Double.parseDouble(itemMain.getBasic()), itemMain);
                                 break;
                         }
                     }

@@ -90,11 +90,11 @@ public class dialog_material_list extends AppCompatDialogFragment implements Vie
         // The placeholder layout and no-title window give a dialog that spans the full width and
         // wraps its height. The window layout is set after setContentView so that setContentView
         // does not override it.
-        RelativeLayout c1 = new RelativeLayout(this.getActivity());
-        c1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RelativeLayout root = new RelativeLayout(this.getActivity());
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(c1);
+        dialog.setContentView(root);
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         return dialog;
     }

@@ -85,9 +85,9 @@ public class dialog_search_settings extends Dialog {
         }
 
         //default search mode is manual if it is empty
-        String forify=u.getString("isMaterialSearchMode","");
+        String searchMode=u.getString("isMaterialSearchMode","");
         // A stored value outside these four cases leaves no button checked.
-        switch (forify){
+        switch (searchMode){
             case "isAttributeSearch":
                 radio_button_multiple.setChecked(true);
                 break;

@@ -40,7 +40,7 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
 //    todo Variables------------------------------------------------------------------------------------------------
     private ArrayList<model_header_doc> listModelHeaderDocs = new ArrayList<>();
     utils u = new utils();
-    model_search ss = new model_search();//    todo index for pagination-------------------------------------------------------------------------
+    model_search search = new model_search();//    todo index for pagination-------------------------------------------------------------------------
     int index = 0;
 
     InvoiceActivity invoiceActivity;
@@ -102,15 +102,15 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
         adapterSaleOrderList.notifyDataSetChanged();
 
 //        todo Setup search query for initial call------------------------------------------------
-        ss.setYear(new utils().getCurrentYear());
-        ss.setMonth(new utils().getCurrentmonth());
+        search.setYear(new utils().getCurrentYear());
+        search.setMonth(new utils().getCurrentmonth());
 
-        ss.setFromdate(new utils().get_date_from_ms_hyphen_new(new utils().get_month_first_date(ss.getYear(), ss.getMonth()).getTime()));
-        ss.setTodate(new utils().get_date_from_ms_hyphen_new(new utils().get_month_last_date(ss.getYear(), ss.getMonth()).getTime()));
-        ss.setCustomer_id("");
+        search.setFromdate(new utils().get_date_from_ms_hyphen_new(new utils().get_month_first_date(search.getYear(), search.getMonth()).getTime()));
+        search.setTodate(new utils().get_date_from_ms_hyphen_new(new utils().get_month_last_date(search.getYear(), search.getMonth()).getTime()));
+        search.setCustomer_id("");
 
 //        todo Call Api------------------------------------------------------------------------------
-        apiCallSaleOrderList(index,ss);
+        apiCallSaleOrderList(index,search);
     }
 
 //    todo LocalMethods-----------------------------------------------
@@ -132,29 +132,29 @@ public class dialog_saleorder_list extends AppCompatDialogFragment implements Vi
                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition()==listModelHeaderDocs.size()-1){
 //                        todo then increase index and made new call------------------------
                         index = index+10;
-                        apiCallSaleOrderList(index,ss);
+                        apiCallSaleOrderList(index,search);
                     }
                 }
             }
         });
     }
 //    todo Api Call-------------------------------------------
-    private void apiCallSaleOrderList(int index, model_search ss) {
+    private void apiCallSaleOrderList(int index, model_search search) {
         pbBar.setVisibility(View.VISIBLE);
 //        todo queries paramerters in request
         Map<String, Object> querymap = new HashMap<>();
         querymap.put("api_key",u.getString("apikey",""));
         querymap.put("index",index);
-        querymap.put("year",ss.getYear());
-        querymap.put("fromdate",ss.getFromdate());
-        querymap.put("todate", ss.getTodate());
-        querymap.put("cust_code",ss.getCustomer_id());
+        querymap.put("year",search.getYear());
+        querymap.put("fromdate",search.getFromdate());
+        querymap.put("todate", search.getTodate());
+        querymap.put("cust_code",search.getCustomer_id());
         querymap.put("androidApp","booking");
         querymap.put("via","1");
-        if (ss.getStatus_position()!=null){
-            if (ss.getStatus_position().equals("1")){
+        if (search.getStatus_position()!=null){
+            if (search.getStatus_position().equals("1")){
                 querymap.put("type","D");
-            }else if (ss.getStatus_position().equals("2")){
+            }else if (search.getStatus_position().equals("2")){
                 querymap.put("type","C");
             }
         }
